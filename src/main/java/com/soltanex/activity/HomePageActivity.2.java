@@ -175,7 +175,7 @@ public class HomePageActivity extends AppCompatActivity {
 
             // Version check runs only once a server version value has been loaded into the shared
             // middleware.
-            if (MiddlewareInterface.getversion != null) {
+            if (MiddlewareInterface.appVersion != null) {
                 VerifyVersion(versions);
             }
 

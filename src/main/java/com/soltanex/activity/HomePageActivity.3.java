@@ -294,13 +294,13 @@ public class HomePageActivity extends AppCompatActivity {
             SharedPreferences prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
             String restoredText = prefs.getString("versionname", strCrntVersion);
 
-            String getversion = MiddlewareInterface.getversion;
-            String getversioninfo = MiddlewareInterface.getversioninfo;
+            String getversion = MiddlewareInterface.appVersion;
+            String getversioninfo = MiddlewareInterface.appVersionInfo;
 
             // A value that is not a number makes parseFloat throw. The catch below then skips the
             // dialog entirely.
             Float f = Float.parseFloat(restoredText);
-            Float f2 = Float.parseFloat(MiddlewareInterface.getversion);
+            Float f2 = Float.parseFloat(MiddlewareInterface.appVersion);
 
             if (f < f2) {
 
