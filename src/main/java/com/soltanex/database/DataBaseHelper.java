@@ -68,6 +68,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public DataBaseHelper(Context context) throws IOException {
         super(context, DB_NAME, null, 2);
         mycontext = context;
+        DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 
         // Existence is judged only by the file being present at DB_PATH, not by its contents.
         if (checkdatabase()) {
@@ -160,7 +161,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Only the hard-coded DB_PATH is checked. File.exists does not throw SQLiteException, so the
+     * Only DB_PATH is checked. File.exists does not throw SQLiteException, so the
      * catch branch does not run in practice.
      */
     private boolean checkdatabase() {
@@ -190,8 +191,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private void copydatabase() throws IOException {
 
         ApplicationInfo ai = mycontext.getApplicationInfo();
-        // Writes into dataDir/databases, which is also the directory the hard-coded DB_PATH points
-        // at for this package.
+        // Writes into dataDir/databases, which is also DB_PATH.
         String outFileName = ai.dataDir + "/databases"  + "/";
 
         File f = new File(ai.dataDir + "/databases"  + "/");
