@@ -105,7 +105,7 @@ public class AboutusActivity extends Activity {
  		linearad = (LinearLayout) this.findViewById(R.id.linear_ad);
  		mltitle = (TextView)findViewById(R.id.ml_title1);
  		mltitle.setTypeface(MiddlewareInterface.tf_MyriadPro, Typeface.BOLD);
- 		mltitle.setText("Tungkol sa atin");
+ 		mltitle.setText("Sobre nós");
  
  		// getExtras() returns null when the intent has no extras; the resulting exception is
  		// caught and lIntflag stays 0, so the scroll-to-bottom branch is skipped.
