@@ -49,7 +49,7 @@ if os.path.exists(os.path.join(root, "build/assets.py")):
 gen = os.path.join(target, "generated-sources", "r")
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
-cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
+cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
        "-M", os.path.join(root, "src/main/AndroidManifest.xml"), "-S", os.path.join(root, "src/main/res")]
 for d in res_dirs:
     cmd += ["-S", d]
