@@ -38,10 +38,9 @@ public class NotificationActivity extends AppCompatActivity
         @Override
         public void onClick(View v) {
             // Perform action on click
-            switch (v.getId())
+            // R ids are not constants in this build, so the one case is an if.
+            if (v.getId() == R.id.toggleButton1)
             {
-                case R.id.toggleButton1:
-
                     // The toggle has already flipped when the click arrives, so isChecked() is the
                     // new state to save.
                     boolean on12 = ((ToggleButton) v).isChecked();
@@ -60,10 +59,6 @@ public class NotificationActivity extends AppCompatActivity
                         editor.putBoolean("notify", false);
                         editor.commit();
                     }
-                    break;
-
-                default:
-                    break;
             }
         }
     };

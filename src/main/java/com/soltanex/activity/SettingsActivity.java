@@ -120,7 +120,7 @@ public class SettingsActivity extends AppCompatActivity{
 
 	IMBanner bannerAdView;
 
-	public String urlRestore = "https://sync.example/app/api/restorebackupdata/format/json";
+	public String urlRestore = MiddlewareInterface.restorebackupdata;
 
 	public int count = 5;
 
@@ -130,7 +130,7 @@ public class SettingsActivity extends AppCompatActivity{
 
 	public int flag;
 
-	public String userbackupdata = "https://sync.example/app/api/userbackupdata/format/json";
+	public String userbackupdata = MiddlewareInterface.userbackupdata;
 
 	View.OnClickListener myclicklistener = new View.OnClickListener() {
 		@Override
@@ -1024,7 +1024,7 @@ public class SettingsActivity extends AppCompatActivity{
 					try {
 						if (markslist_cursor.moveToFirst()) {
 							do {
-								String nkj = markslist_cursor.getString(markslist_cursor.getColumnIndex("NKJ")).replace("<br>", "");
+								String nkj = markslist_cursor.getString(markslist_cursor.getColumnIndex("TB")).replace("<br>", "");
 								nkj_text.add(nkj);
 								String selectedver = markslist_cursor.getString(markslist_cursor.getColumnIndex("Version")).replace("<br>", "");
 								SelectedVer.add(selectedver);
@@ -1254,7 +1254,7 @@ public class SettingsActivity extends AppCompatActivity{
 		if (MiddlewareInterface.googleInterstitialAdView != null && !MiddlewareInterface.isBackgroundRunning(SettingsActivity.this)) {
 
 			MiddlewareInterface.googleInterstitialAdView.show(SettingsActivity.this);
-			MiddlewareInterface.increaseAdCount(this,"SettingAd");
+			MiddlewareInterface.increaseAdCount(this,"SettingsAd");
 		}
 		super.onBackPressed();
 	}

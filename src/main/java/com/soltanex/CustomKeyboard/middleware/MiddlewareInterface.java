@@ -56,9 +56,11 @@ public class MiddlewareInterface {
     public static List<List<String>> getarrGoogleaditems = new ArrayList<>();
 
     public static final String strAdsenseuserapi = "https://sync.example/app/api/adsenseuser/format/json";
-    public static final String userbackupdata = "https://sync.example/app/api/userbackupdata/format/json";
-    public static final String usersignout = "https://sync.example/app/api/usersignout/format/json";
-    public static final String restorebackupdata = "https://sync.example/app/api/restorebackupdata/format/json";
+    /** The backup server's URLs, under the address in the system property "sync.api" if set. */
+    public static String userbackupdata, usersignout, restorebackupdata;
+    static {
+        setSyncApi(System.getProperty("sync.api", "https://sync.example/app/api/"));
+    }
     public static final String ourwebsite = "http://www.app-site.example/";
     public static final String responseUserid = "userid";
     public static final String KEY_PURCHASE_TOKEN = "purchase_token";
@@ -67,6 +69,13 @@ public class MiddlewareInterface {
     public static boolean restoreClick, backupClick;
     public static String Dailyreadmessage, message;
     public static int nCurrentLevel;
+
+    /** Points the backup, restore and sign-out URLs at the server whose API lives at base. */
+    public static void setSyncApi(String base) {
+        userbackupdata = base + "userbackupdata/format/json";
+        usersignout = base + "usersignout/format/json";
+        restorebackupdata = base + "restorebackupdata/format/json";
+    }
 
     public static MiddlewareInterface GetInstance() {
         if (instance == null) {
