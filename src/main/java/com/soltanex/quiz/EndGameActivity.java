@@ -264,9 +264,9 @@ public class EndGameActivity extends AppCompatActivity implements OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		switch(v.getId()) {
-
-			case R.id.playagain_btn:
+		// R ids are not constants in this build, so the buttons are told apart with if/else.
+		int id = v.getId();
+		if (id == R.id.playagain_btn) {
 			try
 			{
 				List<Question> questions = getQuestionSetFromDb();
@@ -285,8 +285,7 @@ public class EndGameActivity extends AppCompatActivity implements OnClickListene
 			} catch(Exception e){
 				e.printStackTrace();
 			}
-			break;
-			case R.id.statistics_btn:
+		} else if (id == R.id.statistics_btn) {
 			try {
 				Intent i2 = new Intent(this, Statistics.class);
 				Bundle data = new Bundle();
@@ -302,8 +301,7 @@ public class EndGameActivity extends AppCompatActivity implements OnClickListene
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			break;
-			case R.id.view_ans_btn:
+		} else if (id == R.id.view_ans_btn) {
 			try {
 				Intent ii = new Intent(this, AnswersActivity.class);
 				Bundle data = new Bundle();
@@ -322,8 +320,7 @@ public class EndGameActivity extends AppCompatActivity implements OnClickListene
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			break;
-			case R.id.next_level:
+		} else if (id == R.id.next_level) {
 			try {
 				save();
 				// Unlocks one more level when the player is at or beyond the highest unlocked
@@ -400,16 +397,13 @@ public class EndGameActivity extends AppCompatActivity implements OnClickListene
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			break;
-			case R.id.finishBtn:
+		} else if (id == R.id.finishBtn) {
 			try {
 				save();
 				finish();			
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			break;
-
 		}
 	}
 

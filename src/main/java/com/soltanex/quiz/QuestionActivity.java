@@ -339,7 +339,6 @@ public class QuestionActivity extends AppCompatActivity {
                         // checkAnswer is true once an option is checked. Without a checked option,
                         // only the toast is shown.
                         if (checkAnswer()) {
-                            currentGame.incrementWrongAnswers();
 
 
                             String question = currentQ.getQuestion();
@@ -423,6 +422,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                                 list_next_prev_check.add("" + 1);
                             } else {
+                                currentGame.incrementWrongAnswers();
                                 list_next_prev_check.add("" + 0);
                             }
 
