@@ -272,8 +272,8 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 			});
 
 			long curSpeech = AMI.getSpeechRate(this);
-			speechRate = curSpeech / 100;
-			sBSpeechRate.setProgress((int) curSpeech / 10);
+			speechRate = curSpeech / 100.0;
+			sBSpeechRate.setProgress((int) curSpeech / 10 - 1);
 			sBSpeechRate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 			{
 
@@ -308,8 +308,8 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 
 			/** Reads the pitch value stored in the shared preferences **/
 			long curPitch = AMI.getPitch(AudioBibleActivity.this);
-			pitch =curPitch/100;
-			sBPitchRate.setProgress((int) curPitch/10);
+			pitch =curPitch/100.0;
+			sBPitchRate.setProgress((int) curPitch/10 - 1);
 
 			/** Stores the chosen pitch value in the shared preferences **/
 			sBPitchRate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
@@ -1331,11 +1331,7 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 				spinner_chapter.setEnabled(true);
 				spinner_verse.setEnabled(true);
 				listview.setEnabled(true);
-				// Both operands are long, so the quotient is truncated before it widens to double:
-				// a stored 150 becomes 1.0. The same holds for pitch below.
 				back_arrow.setEnabled(true);
-				// The seek bar position is the stored value divided by 10, e.g. 150 gives progress
-				// 15.
 				dashboard_img.setEnabled(true);
 				inflatedaddplaylistt.setVisibility(View.GONE);
 				inflatedaddplaylistt.startAnimation(share_hide);
@@ -1963,8 +1959,8 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 
 	/**
 	 * Starts playback from verse index playfrom (0-based) of the current chapter, used by the
-	 * audio bar and by tapping a verse. Checking play_pause here while it is already checked fires
-	 * no listener, so this does not re-enter itself.
+	 * audio bar and by tapping a verse. While play_pause is unchecked, checking it runs its
+	 * listener, which calls this method again; that call does the speaking.
 	 */
 	public void speak_Verse_settings()
 	{
@@ -1980,7 +1976,11 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 				play_pause.setChecked(false);
 				NotificationCancel();
 			}
-			play_pause.setChecked(true);
+			if (!play_pause.isChecked())
+			{
+				play_pause.setChecked(true);
+				return;
+			}
 			NotificationCall();
 			StringBuilder verseString = getsequenceCurrent_Chapter(getcurrent_book,getcurrent_chapter,getcurrent_verse);
 			StringTokenizer st = new StringTokenizer(verseString.toString(),"~");

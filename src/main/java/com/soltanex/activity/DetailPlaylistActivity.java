@@ -481,8 +481,8 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
 
             // Stored settings are divided by 100 before being given to the engine, where 1.0 is
             // the normal rate and the normal pitch.
-            AudioBibleActivity.speechRate = AMI.getSpeechRate(DetailPlaylistActivity.this)/100;
-            AudioBibleActivity.pitch = AMI.getPitch(DetailPlaylistActivity.this)/100;
+            AudioBibleActivity.speechRate = AMI.getSpeechRate(DetailPlaylistActivity.this)/100.0;
+            AudioBibleActivity.pitch = AMI.getPitch(DetailPlaylistActivity.this)/100.0;
 
             ptts.setPitch((float)AudioBibleActivity.pitch);
             Log.d("pitch",""+AudioBibleActivity.pitch);
@@ -511,8 +511,8 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
     public void speak_userplaylist() {
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         try {
-            AudioBibleActivity.speechRate = AMI.getSpeechRate(DetailPlaylistActivity.this)/100;
-            AudioBibleActivity.pitch = AMI.getPitch(DetailPlaylistActivity.this)/100;
+            AudioBibleActivity.speechRate = AMI.getSpeechRate(DetailPlaylistActivity.this)/100.0;
+            AudioBibleActivity.pitch = AMI.getPitch(DetailPlaylistActivity.this)/100.0;
             ptts.setPitch((float)AudioBibleActivity.pitch);
             ptts.setSpeechRate((float)AudioBibleActivity.speechRate);
 

@@ -116,6 +116,7 @@ public class PlayListActivity extends AppCompatActivity implements TextToSpeech.
 
         try {
             db = new DataBaseHelper(this);
+            tts = new TextToSpeech(this, this);
             Bundle bundle = getIntent().getExtras();
             // The playlist names for the initial list come from the launching intent's "some
             // chapter" extra. Without that extra, the exception is swallowed and the rest of setup

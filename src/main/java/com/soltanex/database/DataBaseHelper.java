@@ -1307,6 +1307,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             String table = TABLE_PLAYLIST1;
             String whereClause = KEY_ID + "=" + selectedId;
 
+            myDataBase.delete(TABLE_PLAYLIST, KEY_ID + "=?", new String[]{String.valueOf(selectedId)});
             return myDataBase.delete(table, whereClause, null);
         } catch (Exception e) {
             Log.d("SSSS", e.toString());
