@@ -82,11 +82,11 @@ public class AudioBibleActivityTest {
         assertEquals(25, list.getCount());
         assertEquals(genesis2.get(24), shadowOf(AudioBibleActivity.tts).getLastSpokenText());
 
-        // Mateus: the shipped database holds one chapter of it (5), so the list offers one.
+        // Mateus: the shipped database holds its chapters 1-5, so the list offers five.
         book.setSelection(40);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, chapter.getCount());
-        assertEquals(0, list.getCount());
+        assertEquals(5, chapter.getCount());
+        assertEquals(25, list.getCount());
     }
 
     @Test
