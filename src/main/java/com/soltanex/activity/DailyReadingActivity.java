@@ -1,6 +1,6 @@
 package com.soltanex.activity;
 
-import android.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -84,7 +84,7 @@ public class DailyReadingActivity extends AppCompatActivity {
 		}
 		ActionBar actionBar = null;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-			actionBar = this.getActionBar();
+			actionBar = this.getSupportActionBar();
 		}
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			actionBar.hide();

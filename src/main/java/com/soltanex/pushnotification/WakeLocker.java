@@ -1,0 +1,28 @@
+package com.soltanex.pushnotification;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+/**
+ * Holds one wake lock that turns the screen on while a push message is shown.
+ */
+public abstract class WakeLocker {
+    private static PowerManager.WakeLock wakeLock;
+
+    public static void acquire(Context context) {
+        if (wakeLock != null) {
+            wakeLock.release();
+        }
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
+                | PowerManager.ON_AFTER_RELEASE, "portugusebible:WakeLocker");
+        wakeLock.acquire();
+    }
+
+    public static void release() {
+        if (wakeLock != null) {
+            wakeLock.release();
+        }
+        wakeLock = null;
+    }
+}
