@@ -467,8 +467,6 @@ public class HomePageActivity extends AppCompatActivity {
 		}
 	};
 
-
-
     /**
      * Called when the activity is first created.
      */
