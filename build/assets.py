@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Builds the databases the app copies from its assets, from the readable SQL in src/main/db:
 portugusebible.sql becomes one SQLite file, split into 16 parts, each zipped as
-databases/pdb1.zip .. pdb16.zip (DataBaseHelper appends them in that order)."""
+databases/pdb1.zip .. pdb16.zip (DataBaseHelper appends them in that order);
+readingplan.sql becomes databases/readingplan.sqlite (ReadingPlanDBHelper copies it whole)."""
 import os, sqlite3, sys, zipfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -28,3 +29,5 @@ size = -(-len(data) // PARTS)
 for i in range(PARTS):
     with zipfile.ZipFile(os.path.join(assets, "databases", "pdb%d.zip" % (i + 1)), "w", zipfile.ZIP_DEFLATED) as z:
         z.writestr("portugusebible.sqlite.%d" % (i + 1), data[i * size:(i + 1) * size])
+
+build("readingplan.sql", os.path.join(assets, "databases", "readingplan.sqlite"))

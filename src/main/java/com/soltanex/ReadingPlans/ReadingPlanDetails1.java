@@ -297,7 +297,7 @@ public class ReadingPlanDetails1 extends AppCompatActivity {
                 // The last entry in the date list is the plan's end date, in "d/M/yyyy" form.
                 String strLastDate = arrayListCountDate.get(arrayListCountDate.size() - 1);
                 SimpleDateFormat currFormat = new SimpleDateFormat("d/M/yyyy");
-                SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM yyyy");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
                 Date date2 = null;
                 String convertedDate = null;
                 try {

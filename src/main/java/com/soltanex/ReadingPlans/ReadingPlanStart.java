@@ -539,7 +539,7 @@ public class ReadingPlanStart extends AppCompatActivity {
 						arr.add("9~10");
 						arr.add("11~12");
 						arr.add("13~15");
-						arr.add("17~19");
+						arr.add("16~19");
 						arr.add("20~21");
 						arr.add("22");
 						arr.add("23~24");
