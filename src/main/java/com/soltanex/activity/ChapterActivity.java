@@ -29,7 +29,7 @@ import com.inmobi.monetization.IMBannerListener;
 import com.inmobi.monetization.IMErrorCode;
 import com.soltanex.CustomKeyboard.middleware.MiddlewareInterface;
 import com.soltanex.adapter.ChapterGridAdapter;
-import com.soltanex.portugusebible.AsyncTask;
+import android.os.AsyncTask;
 import com.soltanex.portugusebible.R;
 
 import java.util.ArrayList;
@@ -159,11 +159,10 @@ public class ChapterActivity extends AppCompatActivity {
 			layout_grid.addRule(RelativeLayout.BELOW, lRlTopLayout.getId());
 			lRl.addView(lGvGrid, layout_grid);
 
-			// The array has lIntBtncnt slots, but the loop stops at lIntBtncnt - 1, so the last
-			// slot stays null. With a count of 0 or 1, no buttons are created at all.
+			// One button per chapter; with a count of 0 no buttons are created.
 			Button lBtn[] = new Button[lIntBtncnt - 1 + 1];
 			ArrayList<Button> lBtnObjs = new ArrayList<Button>();
-			for (int iIndex = 0; iIndex < lIntBtncnt - 1; iIndex++) {
+			for (int iIndex = 0; iIndex < lIntBtncnt; iIndex++) {
 				lBtn[iIndex] = new Button(this);
 				String strIndex = "" + (iIndex + 1);
 				// Numbers below 10 get a leading zero so every label is two digits, for example

@@ -45,7 +45,7 @@ import com.soltanex.adapter.SearchActivityAdapter;
 import com.soltanex.adapter.SpinnerAdapter;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.fab.FloatingActionButton;
-import com.soltanex.portugusebible.AsyncTask;
+import android.os.AsyncTask;
 import com.soltanex.portugusebible.R;
 
 import java.util.ArrayList;
