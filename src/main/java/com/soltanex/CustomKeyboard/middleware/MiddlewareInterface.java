@@ -64,7 +64,7 @@ public class MiddlewareInterface {
     public static final String ourwebsite = "http://www.app-site.example/";
     public static final String responseUserid = "userid";
     public static final String KEY_PURCHASE_TOKEN = "purchase_token";
-    public static int nTotalLevels = 10;
+    public static int nTotalLevels = 100;
 
     public static boolean restoreClick, backupClick;
     public static String Dailyreadmessage, message;
