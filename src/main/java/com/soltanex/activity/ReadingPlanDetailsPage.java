@@ -1,7 +1,9 @@
 package com.soltanex.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.soltanex.portugusebible.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One day of a reading plan: the plan's title, the day and its date, and the day's chapters
@@ -41,6 +44,17 @@ public class ReadingPlanDetailsPage extends AppCompatActivity {
         ListView listView = (ListView) findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, chapters));
         listView.setItemChecked(bundle.getInt("readingplanselectbookpos"), true);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // "Book~chapter": the reader takes the 1-based book as a String and the chapter.
+                String[] split = arrChapter.get(position).split("~");
+                Intent intent = new Intent(ReadingPlanDetailsPage.this, BibleDetailActivity.class);
+                intent.putExtra("Bindex", String.valueOf(Arrays.asList(strbook_name).indexOf(split[0]) + 1));
+                intent.putExtra("Bspos", Integer.parseInt(split[1]));
+                startActivity(intent);
+            }
+        });
 
         findViewById(R.id.forum_backimg).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.soltanex.CustomKeyboard.middleware.MiddlewareInterface;
+import com.soltanex.activity.BibleDetailActivity;
 import com.soltanex.activity.ExpandableHeightGridView;
 import com.soltanex.activity.ReadingPlanDetailsPage;
 import com.soltanex.notification.ReadingPlanNotificationReceiver;
@@ -141,6 +143,15 @@ public class ReadingPlanTest {
         ListView list = details.findViewById(R.id.listview);
         assertEquals(Arrays.asList("Gênesis 1", "Gênesis 2"), Arrays.asList(list.getAdapter().getItem(0), list.getAdapter().getItem(1)));
         assertEquals(1, list.getCheckedItemPosition());
+
+        list.performItemClick(null, 1, 1);
+        Intent reading = shadowOf(details).getNextStartedActivity();
+        assertEquals(BibleDetailActivity.class.getName(), reading.getComponent().getClassName());
+        assertEquals("1", reading.getStringExtra("Bindex"));
+        assertEquals(2, reading.getIntExtra("Bspos", 0));
+        BibleDetailActivity reader = Robolectric.buildActivity(BibleDetailActivity.class, reading).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) reader.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
@@ -166,7 +177,7 @@ public class ReadingPlanTest {
 
         assertEquals("07:30", PreferenceManager.getDefaultSharedPreferences(context).getString("readingplannotificationtime", null));
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        android.app.PendingIntent reminder = shadowOf(alarms).getNextScheduledAlarm().operation;
+        PendingIntent reminder = shadowOf(alarms).getNextScheduledAlarm().operation;
         assertEquals(ReadingPlanNotificationReceiver.class.getName(), shadowOf(reminder).getSavedIntent().getComponent().getClassName());
         reminder.send();
         shadowOf(Looper.getMainLooper()).idle();
