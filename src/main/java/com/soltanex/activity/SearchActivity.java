@@ -45,7 +45,7 @@ import com.soltanex.adapter.SearchActivityAdapter;
 import com.soltanex.adapter.SpinnerAdapter;
 import com.soltanex.database.DataBaseHelper;
 import com.soltanex.fab.FloatingActionButton;
-import com.soltanex.portugusebible.AsyncTask;
+import android.os.AsyncTask;
 import com.soltanex.portugusebible.R;
 
 import java.util.ArrayList;
@@ -937,7 +937,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActivityA
     @SuppressLint({"SimpleDateFormat", "WrongConstant", "SdCardPath", "ClickableViewAccessibility"})
     @SuppressWarnings("deprecation")
     private void copy_layout(String s_bible) {
-        CharSequence msg = "";
+        String msg = "";
         try {
             // FROM_HTML_MODE_LEGACY requires API 24. Older devices use the one-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
