@@ -44,7 +44,6 @@ public class SearchActivityTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         db = new DataBaseHelper(context);
         MiddlewareInterface.rowCount = "0";
-        MiddlewareInterface.lIntlanguage = 0;
     }
 
     @After
