@@ -230,9 +230,9 @@ public class BookmarkActivity extends AppCompatActivity {
                         } else {
                             m_adapter.removeSelection();
                             if (chapterverseFlag == 1) {
-                                goto_verse(position);
+                                goto_verse(dbIndex(position));
                             } else
-                                gotoVerseFullChapter(position);
+                                gotoVerseFullChapter(dbIndex(position));
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -589,7 +589,7 @@ public class BookmarkActivity extends AppCompatActivity {
     }
     /**
      * The confirmation dialog deletes all selected verse bookmarks when "Yes" is pressed.
-     * Selection keys are list positions and are used directly as indexes into db.getBookMarks().
+     * Selection keys are list positions; dbIndex turns them into indexes into db.getBookMarks().
      */
     private void DeleteBookMark() {
         try {
@@ -608,7 +608,7 @@ public class BookmarkActivity extends AppCompatActivity {
                                 // first selected cursor is empty.
                                 short tbBook = -1, tbChapter = -1, tbVersion = -1;
                                 for (int i = 0; i < lSbaSelected.size(); i++) {
-                                    Cursor tbCursor = list.get(lSbaSelected.keyAt(i));
+                                    Cursor tbCursor = list.get(dbIndex(lSbaSelected.keyAt(i)));
                                     if (tbCursor != null) {
                                         try {
                                             tbCursor.moveToFirst();
@@ -769,7 +769,7 @@ public class BookmarkActivity extends AppCompatActivity {
         }
     }
     /**
-     * Each selected position indexes the database rows directly. One toast is shown per deleted
+     * Each selected position is turned into a database row index. One toast is shown per deleted
      * row, and the list is rebuilt afterwards, whether or not any row was selected.
      */
     private void deletBookmarkChpater() {
@@ -785,7 +785,7 @@ public class BookmarkActivity extends AppCompatActivity {
             sbaSelected= m_adapter.getSelectedIds();
           String tosttext=getResources().getString(R.string.bookmark);
             for (int i = 0; i < sbaSelected.size(); i++) {
-                int pos=sbaSelected.keyAt(i);
+                int pos=dbIndex(sbaSelected.keyAt(i));
                 String Bvalue=bindx.get(pos);
                 String cValue=chapter.get(pos);
                 // The literal "1" is passed for every chapter deletion.
@@ -1099,7 +1099,7 @@ public class BookmarkActivity extends AppCompatActivity {
     }
 
     /**
-     * The position is used as an index into the database list without accounting for ad rows. The
+     * The position is an index into the database list (the caller leaves out the ad rows). The
      * list is disabled while the extras are read. If the cursor lookup throws, the method returns
      * before navigating.
      */
@@ -1150,6 +1150,14 @@ public class BookmarkActivity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+    /**
+     * The database index of a list position: the lists hold an "Ad" row after every rowCount
+     * entries, which the database rows do not.
+     */
+    private int dbIndex(int position) {
+        int Adrowcount = Integer.valueOf(MiddlewareInterface.rowCount);
+        return Adrowcount == 0 ? position : position - position / (Adrowcount + 1);
     }
     @Override
      protected void onResume() {

@@ -1106,9 +1106,9 @@ private void openFAB(){
                 RelativeLayout linearChapter = (RelativeLayout) v.findViewById(R.id.relativeHighLight);
                 Spannable text1 = null;
                 if (txtmatching != null) {
-                    // The verse text shows only for language settings 1 and 2; for any other value
+                    // The verse text shows for language settings 0, 1 and 2; for any other value
                     // the row keeps its height but the text is hidden.
-                    if (AMI.lIntlanguage == 1 || AMI.lIntlanguage == 2) {
+                    if (AMI.lIntlanguage == 0 || AMI.lIntlanguage == 1 || AMI.lIntlanguage == 2) {
                         txtmatching.setVisibility(View.VISIBLE);
                     } else {
                         txtmatching.setVisibility(View.GONE);
