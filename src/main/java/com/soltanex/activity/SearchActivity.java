@@ -937,7 +937,7 @@ public class SearchActivity extends AppCompatActivity implements SearchActivityA
     @SuppressLint({"SimpleDateFormat", "WrongConstant", "SdCardPath", "ClickableViewAccessibility"})
     @SuppressWarnings("deprecation")
     private void copy_layout(String s_bible) {
-        CharSequence msg = "";
+        String msg = "";
         try {
             // FROM_HTML_MODE_LEGACY requires API 24. Older devices use the one-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
