@@ -3115,9 +3115,7 @@ public class HomePageActivity extends AppCompatActivity {
                         arrItems.add("9~10");
                         arrItems.add("11~12");
                         arrItems.add("13~15");
-                        // The ranges jump from 13~15 to 17~19, so chapter 16 appears on no day of
-                        // this list.
-                        arrItems.add("17~19");
+                        arrItems.add("16~19");
                         arrItems.add("20~21");
                         arrItems.add("22");
                         arrItems.add("23~24");
