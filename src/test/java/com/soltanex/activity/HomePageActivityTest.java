@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -78,11 +77,13 @@ public class HomePageActivityTest {
         List<Intent> intents = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             grid.performItemClick(null, i, 0);
+            // Reading Plan opens half a second after the tap.
             idle(500);
             Intent intent = shadowOf(home).getNextStartedActivity();
             intents.add(intent);
             started.add(target(intent));
         }
+        // On this fresh install PlayList finds its tables because the home screen's start made them.
         String a = "com.soltanex.activity.";
         assertEquals(Arrays.asList(a + "BibleListView", a + "BibleListView", a + "BibleListView", a + "BibleListView",
                 a + "VerseHistoryActivity", "com.soltanex.quiz.QuizSplashActivity", "com.soltanex.ReadingPlans.ReadingPlan",
