@@ -147,18 +147,6 @@ public class DailyReadingActivity extends AppCompatActivity {
 
 		setData();
 
-		final List<String> dailyVerseId = db.getDailyVerseId();
-
-		// Ids in reverse order, matching the reversed list shown by the adapter
-		List desentID = new ArrayList();
-		// Builds the id list in reverse so index i matches row i of the adapter, which also shows
-		// newest entries first; a click at position 0 resolves to the last id returned by
-		// getDailyVerseId.
-		for (int i = dailyVerseId.size() - 1; i >= 0; i--) {
-			desentID.add(dailyVerseId.get(i));
-
-		}
-
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -166,8 +154,7 @@ public class DailyReadingActivity extends AppCompatActivity {
 					long arg3) {
 				try {
 					// Position is used directly as an index into desentID, so the list and the
-					// adapter rows must stay the same length and order; after a delete, setData
-					// rebuilds the rows but this list is not rebuilt.
+					// adapter rows must stay the same length and order; setData rebuilds both.
 					String Bspos = (String) desentID.get(i);
 					int BookChapterId = Integer.parseInt(Bspos);
 					Cursor cursor1 = db.getBibleDailyVerse(BookChapterId);
@@ -399,6 +386,17 @@ public class DailyReadingActivity extends AppCompatActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		final List<String> dailyVerseId = db.getDailyVerseId();
+
+		// Ids in reverse order, matching the reversed list shown by the adapter
+		desentID = new ArrayList();
+		// Builds the id list in reverse so index i matches row i of the adapter, which also shows
+		// newest entries first; a click at position 0 resolves to the last id returned by
+		// getDailyVerseId.
+		for (int i = dailyVerseId.size() - 1; i >= 0; i--) {
+			desentID.add(dailyVerseId.get(i));
+
+		}
 	}
 
 	private void deleteDailyVerse(final String strPos) {
@@ -494,5 +492,6 @@ public class DailyReadingActivity extends AppCompatActivity {
 	}
 
 	List<String> getListAds;
+	List desentID;
 
 }

@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -1250,6 +1251,11 @@ public class HomePageActivity extends AppCompatActivity {
     protected void onStart() {
         try {
             super.onStart();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(mHandleMessageReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mHandleMessageReceiver, new IntentFilter(DISPLAY_MESSAGE_ACTION));
+            }
             // Result 2 is set on every start, so whichever screen launched this one gets that code
             // when it finishes, unless a later setResult replaces it.
             setResult(2, new Intent());
@@ -3890,6 +3896,7 @@ public class HomePageActivity extends AppCompatActivity {
     protected void onStop()
     {
         super.onStop();
+        unregisterReceiver(mHandleMessageReceiver);
         if (progressinapp != null)
         {
             progressinapp.dismiss();
@@ -3898,9 +3905,9 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     /**
-     * Broadcasts `message` with the action "Message". When the message equals server_registered,
-     * it also stores "bfirstrun" as "true" before sending. A null message throws, and nothing is
-     * sent.
+     * Broadcasts `message` with DISPLAY_MESSAGE_ACTION, for mHandleMessageReceiver. When the
+     * message equals server_registered, it also stores "bfirstrun" as "true" before sending. A
+     * null message throws, and nothing is sent.
      */
     public static void displayMessage(Context context, String message)
     {
@@ -3916,8 +3923,8 @@ public class HomePageActivity extends AppCompatActivity {
                 // received.
                 editor.commit();
             }
-            Intent intent = new Intent("Message");
-            intent.putExtra("message", message);
+            Intent intent = new Intent(DISPLAY_MESSAGE_ACTION);
+            intent.putExtra(EXTRA_MESSAGE, message);
             context.sendBroadcast(intent);
 
         } catch (Exception e)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -109,10 +110,14 @@ public class HomePageActivityTest {
     }
 
     private static void assertReaderAtJohn3v16(Intent reader) {
+        assertReaderAt(reader, "43", 3, 16);
+    }
+
+    private static void assertReaderAt(Intent reader, String book, int chapter, int verse) {
         assertEquals(BibleDetailActivity.class.getName(), target(reader));
-        assertEquals("43", reader.getStringExtra("Bindex"));
-        assertEquals(3, reader.getIntExtra("Bspos", 0));
-        assertEquals(16, reader.getIntExtra("flag_verse", 0));
+        assertEquals(book, reader.getStringExtra("Bindex"));
+        assertEquals(chapter, reader.getIntExtra("Bspos", 0));
+        assertEquals(verse, reader.getIntExtra("flag_verse", 0));
         assertTrue(reader.getBooleanExtra("verseofday_check", false));
     }
 
@@ -155,26 +160,42 @@ public class HomePageActivityTest {
         return headings;
     }
 
-    @Test
-    public void theDailyMessageOpensTheDailyReadingWhichOpensOrDeletesASavedVerse() throws Exception {
-        new DataBaseHelper(app).addDailyVerse(19, 23, 1);
-        // The verse the daily message brings.
-        MiddlewareInterface.Dailyreadmessage = "1~43~3~16";
-        HomePageActivity home = start(new Intent().putExtra("flags", true));
+    /** As the push service delivers a daily-reading message; returns the posted notification's tap. */
+    private Intent push(String message) {
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", message));
+        idle(0);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
+    }
+
+    /** The home screen that the notification's tap starts opens the daily reading and closes. */
+    private DailyReadingActivity openDailyReading(Intent tap) {
+        HomePageActivity home = start(tap);
         Intent daily = shadowOf(home).getNextStartedActivity();
         assertEquals(DailyReadingActivity.class.getName(), target(daily));
         assertTrue(home.isFinishing());
+        return Robolectric.buildActivity(DailyReadingActivity.class, daily).setup().get();
+    }
 
-        DailyReadingActivity reading = Robolectric.buildActivity(DailyReadingActivity.class, daily).setup().get();
+    @Test
+    public void theDailyMessageOpensTheDailyReadingWhichOpensOrDeletesASavedVerse() throws Exception {
+        start(new Intent(Intent.ACTION_MAIN));
+        Intent tap = push("1~43~3~16");
+        // The running home screen hears of the message.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("New Message"));
+        openDailyReading(tap);
+        DailyReadingActivity reading = openDailyReading(push("1~40~5~3"));
         ListView list = reading.findViewById(R.id.list_reading);
-        assertEquals(Arrays.asList("João 3:16", "Salmos 23:1"), headings(list));
+        assertEquals(Arrays.asList("Mateus 5:3", "João 3:16"), headings(list));
         list.performItemClick(null, 0, 0);
-        assertReaderAtJohn3v16(shadowOf(reading).getNextStartedActivity());
+        assertReaderAt(shadowOf(reading).getNextStartedActivity(), "40", 5, 3);
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
-        assertEquals(Arrays.asList("Salmos 23:1"), headings(list));
+        assertEquals(Arrays.asList("João 3:16"), headings(list));
+        list.performItemClick(null, 0, 0);
+        assertReaderAtJohn3v16(shadowOf(reading).getNextStartedActivity());
     }
 
     @Test
