@@ -352,10 +352,9 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 					if (checked)
 					{
 						pitch=0.5;
-						// The cast truncates, so the bar shows 0 for 0.5 and 1 for 1.1. Moving the
-						// bar then fires the pitch listener above, which overwrites pitch with
-						// (progress + 1) / 10.
-						sBPitchRate.setProgress((int) pitch);
+						// The bar's pitch listener above turns progress p into (p + 1) / 10, so
+						// the bar is set to the progress that gives this pitch.
+						sBPitchRate.setProgress((int) Math.round(pitch * 10) - 1);
 						AMI.setPitch(AudioBibleActivity.this,pitch);
 						SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 						SharedPreferences.Editor edit = sharedPrefs.edit();
@@ -375,7 +374,7 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 					if (checked)
 					{
 						pitch=1.1;
-						sBPitchRate.setProgress((int) pitch);
+						sBPitchRate.setProgress((int) Math.round(pitch * 10) - 1);
 						AMI.setPitch(AudioBibleActivity.this,pitch);
 						SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 						SharedPreferences.Editor edit = sharedPrefs.edit();

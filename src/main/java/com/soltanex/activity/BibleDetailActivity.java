@@ -2482,8 +2482,9 @@ public class BibleDetailActivity extends AppCompatActivity implements TextToSpee
                 editor.putInt("fontsize", 16);
                 editor.commit();
                 if (viewPager != null) {
-                    viewPager.setCurrentItem(viewPager.getCurrentItem());
+                    int current = viewPager.getCurrentItem();
                     viewPager.setAdapter(viewpagerAdapter);
+                    viewPager.setCurrentItem(current);
                 }
             }
         });

@@ -150,18 +150,14 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnTouc
 
 
             // Returns null when the extra "text" is missing, because the helper swallows the
-            // exception; the split below then throws into the outer catch.
+            // exception; the replace below then throws into the outer catch.
             String msg2 = getselectverse(textContent);
 
-            // This is the first whitespace-separated token of the verse. If the text starts with
-            // whitespace, split yields an empty first element, so the token is "".
-            String myString = msg2.split("\\s+")[0];
-
             // Turns the verse markup into plain text. Line breaks are doubled, markup tags are
-            // stripped, "<br/>" becomes a newline, and each "</b>" becomes ":" plus the first
-            // token. The leading " " is added only so that substring(1) has something to drop; it
-            // does not trim the verse itself.
-            msg2 = " " + msg2.replace("\n", " \n\n").replace('~', ' ').replace("<font><strong><small>","").replace("</small></strong></font>","").replace("<br/>","\n").replace("</b>",":"+myString).replace("<br>","").replace("<b>","").replace("<b/>","").substring(1);
+            // stripped, and "<br/>" becomes a newline; the reference inside "<b>...</b>" already
+            // ends in ":verse". The leading " " is added only so that substring(1) has something
+            // to drop; it does not trim the verse itself.
+            msg2 = " " + msg2.replace("\n", " \n\n").replace('~', ' ').replace("<font><strong><small>","").replace("</small></strong></font>","").replace("<br/>","\n").replace("</b>","").replace("<br>","").replace("<b>","").replace("<b/>","").substring(1);
             fontstylebutton("defaultfont");
 
             textContent = msg2;

@@ -505,15 +505,15 @@ public class NotesActivity extends Activity {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     try {
                         String strNotes = input.getText().toString().trim();
-                        // An empty note only shows a toast. updateNotes still runs, so the stored
-                        // note can be overwritten with an empty string.
+                        // An empty note only shows a toast; the stored note is kept.
                         if(strNotes.length() == 0){
                             Toast.makeText(getApplicationContext(), "Notes Empty", Toast.LENGTH_LONG).show();
+                        } else {
+                            // childText must still hold the original note text here, because
+                            // updateNotes passes it to the database as the second argument
+                            // alongside the new text.
+                            updateNotes(strNotes);
                         }
-                        // childText must still hold the original note text here, because
-                        // updateNotes passes it to the database as the second argument alongside
-                        // the new text.
-                        updateNotes(strNotes);
                         try {
                             NotesActivity.this.hideKeyboard();
                             NotesActivity.this.closeFAB();

@@ -106,6 +106,13 @@ public class AudioBibleActivityTest {
         assertEquals(0.8, AudioBibleActivity.pitch, 1e-9);
         assertEquals(14, ((SeekBar) activity.findViewById(R.id.sBSpeechRate)).getProgress());
         assertEquals(7, ((SeekBar) activity.findViewById(R.id.sBPitchRate)).getProgress());
+
+        // A voice sets its pitch, and the bar shows that pitch.
+        activity.findViewById(R.id.radioMale).performClick();
+        assertEquals(0.5, AudioBibleActivity.pitch, 1e-9);
+        assertEquals(4, ((SeekBar) activity.findViewById(R.id.sBPitchRate)).getProgress());
+        activity.findViewById(R.id.radioFemale).performClick();
+        assertEquals(1.1, AudioBibleActivity.pitch, 1e-9);
     }
 
     @Test

@@ -187,8 +187,9 @@ public class BibleDetailActivityTest {
     }
 
     @Test
-    public void theSettingsPanelEnlargesTheTextAndTurnsNightOn() {
+    public void theSettingsPanelEnlargesTheTextAndTurnsNightOn() throws Exception {
         BibleDetailActivity reader = openGenesis();
+        tap(reader, R.id.next_rlayout);
 
         tap(reader, R.id.setting_btn);
         assertEquals(View.VISIBLE, reader.inflatedsettingslayout.getVisibility());
@@ -196,6 +197,12 @@ public class BibleDetailActivityTest {
         assertEquals(18, PreferenceManager.getDefaultSharedPreferences(context).getInt("fontsize", 0));
         TextView verse = row(reader, 0).findViewById(R.id.Versetxt);
         assertEquals(18 * context.getResources().getDisplayMetrics().scaledDensity, verse.getTextSize(), 0.01);
+
+        // The reset keeps the chapter shown.
+        tap(reader, R.id.btn_defaulttxts);
+        assertEquals(16, PreferenceManager.getDefaultSharedPreferences(context).getInt("fontsize", 0));
+        assertEquals(1, reader.viewPager.getCurrentItem());
+        assertEquals("1 " + verse(2, 1), rowText(reader, 0));
 
         tap(reader, R.id.Nighttglbtn);
         assertEquals(1, MiddlewareInterface.Font_color);

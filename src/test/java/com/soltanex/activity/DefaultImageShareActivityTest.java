@@ -109,6 +109,7 @@ public class DefaultImageShareActivityTest {
         TextView verse = (TextView) image.getChildAt(image.getChildCount() - 1);
         assertEquals(Typeface.create(MiddlewareInterface.Lobster, Typeface.NORMAL), verse.getTypeface());
         assertTrue(verse.getText().toString().contains("princípio"));
+        assertTrue(verse.getText().toString().endsWith("Gênesis 1:1"));
 
         activity.findViewById(R.id.textSizeadd).performClick();
         TextView bigger = (TextView) image.getChildAt(image.getChildCount() - 1);

@@ -136,6 +136,13 @@ public class NotesActivityTest {
 
         assertEquals(Arrays.asList("Nota um editada", "Nota dois"), shown(activity).values().iterator().next());
 
+        // A blank edit keeps the note.
+        clickNote(activity, "Nota um editada");
+        activity.findViewById(R.id.fab_edit).performClick();
+        clickDialog("  ", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Notes Empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Nota um editada", "Nota dois"), new DataBaseHelper(context).getNotesDetail().values().iterator().next());
+
         clickNote(activity, "Nota dois");
         activity.findViewById(R.id.fab_delete).performClick();
         clickDialog(null, DialogInterface.BUTTON_POSITIVE);
