@@ -41,6 +41,7 @@ import com.inmobi.monetization.IMErrorCode;
 import com.soltanex.CustomKeyboard.middleware.MiddlewareInterface;
 import com.soltanex.activity.ExpandableHeightGridView;
 import com.soltanex.activity.ReadingPlanDetailsPage;
+import com.soltanex.adapter.ChapterListAdapter;
 import com.soltanex.notification.ReadingPlanNotificationReceiver;
 import com.soltanex.portugusebible.R;
 
@@ -433,7 +434,8 @@ public class ReadingPlanDetails1 extends AppCompatActivity {
                         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                         SharedPreferences.Editor editor = sp.edit();
                         // Only the flag is saved here. The alarm set in the time picker is not
-                        // cancelled when notifications are turned off.
+                        // cancelled when notifications are turned off; the receiver posts nothing
+                        // while the flag is off.
                         editor.putBoolean("readingnotify", true);
                         editor.commit();
                         // onResume is called directly here rather than through the lifecycle.
@@ -757,6 +759,8 @@ public class ReadingPlanDetails1 extends AppCompatActivity {
                 GridviewLlyout.setBackgroundColor(Color.WHITE);
             }
 
+            // Days 1..NumOfStudyDays, today's day marked.
+            gridView.setAdapter(new ChapterListAdapter(this, NumOfStudyDays, currentDays));
 
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

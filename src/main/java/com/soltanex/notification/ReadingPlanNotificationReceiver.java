@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationCompat;
 
@@ -13,7 +14,7 @@ import com.soltanex.portugusebible.R;
 
 /**
  * Posts the daily reading-plan reminder. ReadingPlanDetails1 schedules this broadcast with
- * AlarmManager at the time the user picks.
+ * AlarmManager at the time the user picks; it posts only while "readingnotify" is on.
  */
 public class ReadingPlanNotificationReceiver extends BroadcastReceiver {
 
@@ -22,6 +23,9 @@ public class ReadingPlanNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("readingnotify", true)) {
+            return;
+        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -164,6 +165,20 @@ public class ReadingPlanTest {
 
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2 / 20 dias concluídos", ((TextView) page(pager, 2).findViewById(R.id.tv_percentage)).getText().toString());
+
+        // "Dia N" opens the grid of the plan's days, and a day in it is shown.
+        page(pager, 2).findViewById(R.id.layoutDay).performClick();
+        assertEquals(View.VISIBLE, running.findViewById(R.id.inflateGrid).getVisibility());
+        GridView days = running.findViewById(R.id.grid_view);
+        assertEquals(20, days.getAdapter().getCount());
+        days.performItemClick(null, 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        ExpandableHeightGridView chapters = page(pager, 3).findViewById(R.id.listview);
+        ArrayList<Object> shown = new ArrayList<>();
+        for (int c = 0; c < chapters.getAdapter().getCount(); c++)
+            shown.add(chapters.getAdapter().getItem(c));
+        assertEquals(Arrays.asList("Gênesis~5", "Gênesis~6"), shown);
     }
 
     @Test
@@ -179,10 +194,18 @@ public class ReadingPlanTest {
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent reminder = shadowOf(alarms).getNextScheduledAlarm().operation;
         assertEquals(ReadingPlanNotificationReceiver.class.getName(), shadowOf(reminder).getSavedIntent().getComponent().getClassName());
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Switched off, the fired alarm posts nothing; switched on again, it posts the reminder.
+        View onOff = running.findViewById(R.id.readingplantimeTgleBtn);
+        onOff.performClick();
         reminder.send();
         shadowOf(Looper.getMainLooper()).idle();
-
-        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+        onOff.performClick();
+        reminder.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(notifications).size());
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Plano de leitura", posted.extras.getString(Notification.EXTRA_TITLE));
     }
