@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -233,8 +234,19 @@ public class HomePageActivityTest {
 
             account.performClick();
             login.performClick();
-            assertEquals(LoginActivity.class.getName(), target(shadowOf(home).getNextStartedActivity()));
+            Intent signIn = shadowOf(home).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), target(signIn));
             assertEquals(View.GONE, home.findViewById(R.id.inflateLoginLayout).getVisibility());
+            // Signed in, the user is back on a new home screen whose panel shows it.
+            LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
+            ((EditText) screen.findViewById(R.id.login_user)).setText("ana");
+            shadowOf(screen).clearNextStartedActivities();
+            screen.findViewById(R.id.login_button).performClick();
+            Intent back = shadowOf(screen).getNextStartedActivity();
+            assertEquals(HomePageActivity.class.getName(), target(back));
+            HomePageActivity again = start(back);
+            assertEquals("Logout", ((TextView) again.findViewById(R.id.loginTV)).getText().toString());
+            assertEquals(View.VISIBLE, again.findViewById(R.id.viewProfileTV).getVisibility());
         } finally {
             server.stop();
         }

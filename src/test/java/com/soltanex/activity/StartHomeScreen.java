@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the program as the launcher does, prints the labels its home screen shows and saves a
@@ -37,12 +39,21 @@ public class StartHomeScreen {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // The home screen's settings task runs at once instead of on a background thread.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The home screen's settings task runs on its own thread, as on a device, and hands its
+        // result to the main looper, which runs it after onCreate.
+        List<Thread> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread thread = new Thread(task);
+            tasks.add(thread);
+            thread.start();
+        });
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher starts " + launch.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
+        for (Thread task : tasks) {
+            task.join();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         View screen = home.getWindow().getDecorView();
