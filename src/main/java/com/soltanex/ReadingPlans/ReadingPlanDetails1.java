@@ -288,8 +288,8 @@ public class ReadingPlanDetails1 extends AppCompatActivity {
             if (sCurrentDays == 0) {
             } else {
                 // This converts the 1-based day number to the 0-based pager index. Day 3 becomes
-                // index 2.
-                iCurrentPosition = sCurrentDays - 1;
+                // index 2. A day past the plan's end stays on its last day.
+                iCurrentPosition = Math.min(sCurrentDays, arrayListsCountChap.size()) - 1;
             }
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("d MMM yyyy");
@@ -767,15 +767,18 @@ public class ReadingPlanDetails1 extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try {
                         // Tapping the day that is already shown only closes the grid. Any other
-                        // day first refreshes the list and then moves the pager.
+                        // day moves the pager. The list is refreshed here only when the shared
+                        // page fields already belong to the chosen day's page.
                         if (mViewpager.getCurrentItem() == position) {
                             inflateGrid.setVisibility(View.GONE);
                         } else {
                             inflateGrid.setVisibility(View.GONE);
-                            iCurrentPosition = position;
                             // This uses the activity's iTotalDays, which is the value set by the
                             // last initiateItem call.
-                            putValueToListView(arrayListsCountChap, iCurrentPosition, iTotalDays);
+                            if (iCurrentPosition == position) {
+                                putValueToListView(arrayListsCountChap, iCurrentPosition, iTotalDays);
+                            }
+                            iCurrentPosition = position;
                             mViewpager.setCurrentItem(iCurrentPosition);
                         }
                     } catch (Exception e) {
@@ -807,10 +810,11 @@ public class ReadingPlanDetails1 extends AppCompatActivity {
             date2 = myFormat.parse(strStarDate);
             long diff = date1.getTime() - date2.getTime();
 
-            // Integer division keeps only whole days. For example, a difference of 172800000 ms
-            // divided by 86400000 gives 2, which the next step turns into day 3. Both dates are
-            // parsed at midnight from "d/M/yyyy", so the time of day never adds a partial day.
-            long days = diff / (24 * 60 * 60 * 1000);
+            // Rounding keeps only whole days. For example, a difference of 172800000 ms divided
+            // by 86400000 gives 2, which the next step turns into day 3. Both dates are parsed at
+            // midnight from "d/M/yyyy", and rounding absorbs an hour gained or lost to a
+            // daylight-saving change.
+            long days = Math.round(diff / (24.0 * 60 * 60 * 1000));
 
             Log.e("HERE", "HERE: " + Long.toString(days));
             iTotalDays = (int) days;
