@@ -249,6 +249,7 @@ public class ReadingPlanStart extends AppCompatActivity {
 									}
 								} while (cursor.moveToNext());
 							}
+							if (cursor != null) cursor.close();
 							arrayListsCountChap.add(arrCountChap);
 							arrCountChap = new ArrayList<>();
 						}
@@ -366,6 +367,7 @@ public class ReadingPlanStart extends AppCompatActivity {
 									}
 								} while (cursor.moveToNext());
 							}
+							cursor.close();
 							arrayListsCountChap.add(arrCountChap);
 							arrCountChap = new ArrayList<>();
 						}
@@ -413,6 +415,7 @@ public class ReadingPlanStart extends AppCompatActivity {
 									}
 								} while (cursor.moveToNext());
 							}
+							cursor.close();
 							arrayListsCountChap.add(arrCountChap);
 							arrCountChap = new ArrayList<>();
 						}
