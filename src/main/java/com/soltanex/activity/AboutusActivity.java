@@ -391,7 +391,7 @@ public class AboutusActivity extends Activity {
  			@SuppressWarnings("deprecation")
  			@Override
  			public void onGlobalLayout() {
- 				String text;
+ 				SpannableStringBuilder text;
  				int lineEndIndex;
  				ViewTreeObserver obs = tv.getViewTreeObserver();
  				// The listener removes itself after the first layout, so each call to
@@ -402,20 +402,20 @@ public class AboutusActivity extends Activity {
  					// Enough characters are cut from the end of the kept lines to make room for
  					// the label on the last line. A line shorter than the label gives a negative
  					// end index and throws.
- 					text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+ 					text = new SpannableStringBuilder(tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1)).append(" ").append(expandText);
  				} else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
  					lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
- 					text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+ 					text = new SpannableStringBuilder(tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1)).append(" ").append(expandText);
  				} else {
  					lineEndIndex = tv.getLayout().getLineEnd(tv.getLayout().getLineCount() - 1);
- 					text = tv.getText().subSequence(0, lineEndIndex) + " " + expandText;
+ 					text = new SpannableStringBuilder(tv.getText().subSequence(0, lineEndIndex)).append(" ").append(expandText);
  				}
  				tv.setText(text);
  				tv.setMovementMethod(LinkMovementMethod.getInstance());
- 				// The truncated text is parsed as HTML again, so any formatting in the saved text
- 				// is rebuilt here.
+ 				// The truncated text keeps the spans of the saved text, so its formatting is
+ 				// preserved here.
  				tv.setText(
- 						addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, maxLine, expandText,
+ 						addClickablePartTextViewResizable(text, tv, maxLine, expandText,
  								viewMore), TextView.BufferType.SPANNABLE);
  			}
  		});
@@ -440,12 +440,12 @@ public class AboutusActivity extends Activity {
  					// all lines, and "View Less" collapses back to 3.
  					if (viewMore) {
  						tv.setLayoutParams(tv.getLayoutParams());
- 						tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
+ 						tv.setText((CharSequence) tv.getTag(), TextView.BufferType.SPANNABLE);
  						tv.invalidate();
  						makeTextViewResizable(tv, -1, "View Less", false);
  					} else {
  						tv.setLayoutParams(tv.getLayoutParams());
- 						tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
+ 						tv.setText((CharSequence) tv.getTag(), TextView.BufferType.SPANNABLE);
  						tv.invalidate();
  						makeTextViewResizable(tv, 3, "View More", true);
  					}
