@@ -567,6 +567,7 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 							} else {
 								if (tts != null) {
 									tts.stop();
+									audioPlaying = false;
 									NotificationCancel();
 									if (timing != null) {
 										timing.cancel();
@@ -583,6 +584,7 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 				else
 				{
 					// playing key option not selected
+					audioPlaying = false;
 					try {
 						if (tts != null)
 						{
@@ -1097,6 +1099,7 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 						// is already running.
 						if (!audioPlaying)
 						{
+							playfrom = 0;
 							speak_Verse_settings();
 						}
 					} catch (Exception e)
@@ -1398,6 +1401,8 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 						public void onClick(DialogInterface dialog, int which)
 						{
 							dialog.cancel();
+							inflatedaddplaylistt.setVisibility(View.VISIBLE);
+							inflatedaddplaylistt.startAnimation(share_show);
 						}
 					});
 					alert.show();
@@ -1843,6 +1848,7 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 			}
 			
 			play_pause.setChecked(false);
+			audioPlaying = true;
 			// Speaks the whole chapter from the first verse, unlike speak_Verse_settings, which
 			// starts at playfrom.
 			StringBuilder verseString = getCurrent_Chapter(getcurrent_book,getcurrent_chapter,getcurrent_verse);
@@ -1936,10 +1942,22 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 							// Selecting the next spinner position also fires the chapter listener.
 							// That listener reloads the verses, and if audioPlaying is false it
 							// starts speak_Verse_settings before speak_Verse runs below.
-							spinner_chapter.setSelection(spinner_chapter.getSelectedItemPosition()+1);
+							if (spinner_chapter.getSelectedItemPosition() + 1 < spinner_chapter.getCount())
+							{
+								spinner_chapter.setSelection(spinner_chapter.getSelectedItemPosition()+1);
 
-							getcurrent_chapter++;
-							speak_Verse();
+								getcurrent_chapter++;
+								speak_Verse();
+							}
+							else
+							{
+								audioPlaying = false;
+								if (timing != null)
+								{
+									timing.cancel();
+									timing = null;
+								}
+							}
 
 						}
 					} catch (Exception e)
