@@ -2033,7 +2033,7 @@ public class BibleDetailActivity extends AppCompatActivity implements TextToSpee
 				db.close();
 			}
 			if (tts != null)
-				tts.stop();
+				tts.shutdown();
 		}
 		catch (Exception ex)
 		{
@@ -3288,7 +3288,6 @@ public class BibleDetailActivity extends AppCompatActivity implements TextToSpee
 											+ "~";
 								}
 								menushareUsage(7, mSelectedItemsIdsMenu);
-								closeFAB();
 
 								// imageShareText is read before onBackPressed and the activity
 								// switch.
@@ -3297,6 +3296,7 @@ public class BibleDetailActivity extends AppCompatActivity implements TextToSpee
 									actualText = imageShareText;
 
 								onBackPressed();
+								closeFAB();
 
 								String[] verseNu = imgTest.split("~");
 								// With an empty selection, imgTest is "" and parseInt throws. The
@@ -5149,6 +5149,7 @@ public class BibleDetailActivity extends AppCompatActivity implements TextToSpee
                         listVerseNumber.add(lStrpayload);
                     } while (mCursor.moveToNext());
                 }
+                mCursor.close();
                 try {
                     // Only Font_color values 1 (black) and 0 (white) set a background. Any other
                     // value leaves the layout's default.
