@@ -29,7 +29,7 @@ public class BibleListView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_biblelist);
         lIntflag = getIntent().getExtras().getInt("flag", 0);
-        lIntPos = getIntent().getExtras().getInt("pos", -1);
+        lIntPos = savedInstanceState == null ? getIntent().getExtras().getInt("pos", -1) : lIntPos;
         lIntsPos = getIntent().getExtras().getInt("spos", 0);
 
         // Rows read "n.Name" like the New Testament list; the adapter takes the book from n.
