@@ -204,10 +204,10 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
                         if (gcursor.moveToFirst()) {
                             do {
                                 strbook_verse = gcursor.getString(c.getColumnIndex("TB"));
-                                strbook_verse.replace("<br>", "");
+                                strbook_verse = strbook_verse.replace("<br>", "");
                                 verseList_dhas.add(strbook_verse);
                                 strbook_chapter = gcursor.getString(c.getColumnIndex("Version"));
-                                strbook_chapter.replace("<br>", "");
+                                strbook_chapter = strbook_chapter.replace("<br>", "");
                                 verseNumber_dhas.add(strbook_chapter);
                             } while (gcursor.moveToNext());
                         }
@@ -248,10 +248,10 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
                     if (gcursor.moveToFirst()) {
                         do {
                             strbook_verse = gcursor.getString(c.getColumnIndex("TB"));
-                            strbook_verse.replace("<br>", "");
+                            strbook_verse = strbook_verse.replace("<br>", "");
                             verseList_dhas.add(strbook_verse);
                             strbook_chapter = gcursor.getString(c.getColumnIndex("Version"));
-                            strbook_chapter.replace("<br>", "");
+                            strbook_chapter = strbook_chapter.replace("<br>", "");
                             verseNumber_dhas.add(strbook_chapter);
                             strbookList.add(strbook_chapter);
                         } while (gcursor.moveToNext());
@@ -416,9 +416,9 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
                         if (cur.moveToFirst()) {
                             do {
                                 strbook_verse = gcursor.getString(cur.getColumnIndex("TB"));
-                                strbook_verse.replace("<br>", "");
+                                strbook_verse = strbook_verse.replace("<br>", "");
                                 strbook_number = gcursor.getString(cur.getColumnIndex("Version"));
-                                strbook_number.replace("<br>", "");
+                                strbook_number = strbook_number.replace("<br>", "");
                             } while (cur.moveToNext());
                         }
                         verseList1.add(strbook_verse);
@@ -464,7 +464,7 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
         if (cur.moveToFirst()) {
             do {
                 strbook_verse= gcursor.getString(cur.getColumnIndex("TB"));
-                strbook_verse.replace("<br>", "");
+                strbook_verse = strbook_verse.replace("<br>", "");
                 date_month_year1.add(strbook_verse);
             } while (cur.moveToNext());
         }
@@ -542,7 +542,7 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
             if (curversion.moveToFirst()) {
                 do {
                     String   strbook_verse = curversion.getString(curversion.getColumnIndex("TB"));
-                    strbook_verse.replace("<br>", "");
+                    strbook_verse = strbook_verse.replace("<br>", "");
                     currentVerse_speak.add(strbook_verse);
                 } while (curversion.moveToNext());
             }
@@ -578,7 +578,7 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
                 if (curversion.moveToFirst()) {
                     do {
                         String strbook_verse = curversion.getString(curversion.getColumnIndex("TB"));
-                        strbook_verse.replace("<br>", "");
+                        strbook_verse = strbook_verse.replace("<br>", "");
                         currentVerse_speak.add(strbook_verse);
                     } while (curversion.moveToNext());
                 }
@@ -681,8 +681,10 @@ public class DetailPlaylistActivity extends AppCompatActivity implements TextToS
                     timings = null;
                 }
                 // cancel notification
-                notificationManager.cancelAll();
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notificationManager != null)
+                    notificationManager.cancelAll();
+                if (notification != null)
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
                 ptts.shutdown();
 
