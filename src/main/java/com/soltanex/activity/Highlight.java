@@ -470,7 +470,7 @@ public class Highlight extends AppCompatActivity {
 
             if (b_chapter.length > 3) {
                 buff_bookname = b_chapter[0] + " " + b_chapter[1]
-                        + b_chapter[2];
+                        + " " + b_chapter[2];
                 num_chapter = b_chapter[3];
             } else if (b_chapter.length > 2) {
                 buff_bookname = b_chapter[0] + " " + b_chapter[1];
@@ -659,10 +659,10 @@ private void openFAB(){
             String buff_bookname = "";
 
             // Book names of one to three words are handled, for example "1 João 3" gives name "1
-            // João" and chapter "3". A four-word name joins words 2 and 3 without a space.
+            // João" and chapter "3". A three-word name keeps the spaces between its words.
             if (b_chapter.length > 3) {
                 buff_bookname = b_chapter[0] + " " + b_chapter[1]
-                        + b_chapter[2];
+                        + " " + b_chapter[2];
                 num_chapter = b_chapter[3];
             } else if (b_chapter.length > 2) {
                 buff_bookname = b_chapter[0] + " " + b_chapter[1];
