@@ -103,6 +103,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -2794,6 +2795,7 @@ public class HomePageActivity extends AppCompatActivity {
                                         }
                                     } while (cursor.moveToNext());
                                 }
+                                cursor.close();
                             }
                             // The same list object is added and then replaced, never cleared.
                             // Clearing it instead would empty days that were already stored.
@@ -2932,6 +2934,7 @@ public class HomePageActivity extends AppCompatActivity {
                                     }
                                 } while (cursor.moveToNext());
                             }
+                            cursor.close();
                             // One list is added per day even when the cursor returns no rows, so
                             // the outer list stays 365 long.
                             arrayListsCountChap.add(arrItems);
@@ -2988,6 +2991,7 @@ public class HomePageActivity extends AppCompatActivity {
                                     }
                                 } while (cursor.moveToNext());
                             }
+                            cursor.close();
                             // One list is added per day, whether or not it has entries, so day
                             // numbers stay aligned with list indexes.
                             arrayListsCountChap.add(arrItems);
@@ -3904,6 +3908,16 @@ public class HomePageActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (locationManager != null && locationListener != null)
+        {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
     /**
      * Broadcasts `message` with DISPLAY_MESSAGE_ACTION, for mHandleMessageReceiver. When the
      * message equals server_registered, it also stores "bfirstrun" as "true" before sending. A
@@ -3952,7 +3966,7 @@ public class HomePageActivity extends AppCompatActivity {
         for(Iterator<Map.Entry<String, String>> it = formParameters.entrySet().iterator();
             it.hasNext();) {
             Map.Entry<String, String> entry = it.next();
-            sb.append(entry.getKey()).append('=').append(entry.getValue());
+            sb.append(entry.getKey()).append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
             if(it.hasNext()) {
                 sb.append('&');
             }
