@@ -558,9 +558,9 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnTouc
 
             Bitmap bitmap = Bitmap.createBitmap(image_layout.getDrawingCache());
             DateFormat currentTime = DateFormat.getDateTimeInstance();
-            // Uses a locale-dependent date-time with spaces, commas and colons removed, so the
-            // name changes on each save down to the second.
-            imgVal = "image" + currentTime.format(new Date()).replace(" ", "").replace(",", "").replace(":", "") + ".png";
+            // Uses a locale-dependent date-time with spaces, commas, colons and slashes removed, so
+            // the name changes on each save down to the second.
+            imgVal = "image" + currentTime.format(new Date()).replace(" ", "").replace(",", "").replace(":", "").replace("/", "") + ".png";
             outputStream = new FileOutputStream(directory + "/" + imgVal);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.close();
@@ -879,7 +879,7 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnTouc
     /**
      * Scales x and y separately to exactly newWidth × newHeight, so the aspect ratio is not kept.
      * For example, 1200×800 to 602×602 gives scales of about 0.50 and 0.75. The input bitmap is
-     * recycled, so callers must not use it afterwards.
+     * recycled unless it is itself returned, so callers must not use it afterwards.
      */
     public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
         int width = bm.getWidth();
@@ -889,7 +889,9 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnTouc
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        bm.recycle();
+        if (resizedBitmap != bm) {
+            bm.recycle();
+        }
         return resizedBitmap;
     }
 
