@@ -739,6 +739,15 @@ public class PlayListActivity extends AppCompatActivity implements TextToSpeech.
     }
 
     @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         try {
             // The interstitial is shown only while the app is in the foreground, and each showing
