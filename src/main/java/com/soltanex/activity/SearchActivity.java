@@ -1309,8 +1309,8 @@ public class SearchActivity extends AppCompatActivity implements SearchActivityA
                 bookname = name[0];
                 chap = name[1];
             } else {
-                bookname = name[0] + name[1];
-                chap = name[2];
+                bookname = name_book.substring(0, name_book.lastIndexOf(' '));
+                chap = name[name.length - 1];
             }
             int[] verse = new int[1];
             verse[0] = Integer.parseInt(chapter_verse);
