@@ -446,9 +446,7 @@ public class SettingsActivity extends AppCompatActivity{
 										String second = String.valueOf(hourofday);
 										String minute1 = String.valueOf(minute);
 										// The reminder is rescheduled only while notifications are
-										// on; allowNotify is static and starts as true, so it
-										// keeps its value across instances of this activity within
-										// the same process.
+										// on; allowNotify follows the saved setting and the switch.
 										if (allowNotify) {
 											VerseNotificationHelper.scheduleRepeatingRTCNotificationVerse(getApplicationContext(), second, minute1);
 											VerseNotificationHelper.enableBootReceiverVerse(getApplicationContext());
@@ -489,6 +487,7 @@ public class SettingsActivity extends AppCompatActivity{
 			// value does not write preferences again or call onResume.
 			btnPushOnOff.setChecked(isNotifyAllowed);
 			notifyicon.setChecked(isNotifyAllowed);
+			allowNotify = isNotifyAllowed;
 			btnPushOnOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					if (isChecked) {
