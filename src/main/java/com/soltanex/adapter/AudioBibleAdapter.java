@@ -103,7 +103,6 @@ public class AudioBibleAdapter extends BaseAdapter {
             // turns pink, and the font-colour branch below may then overwrite it.
             if (allVerse.contains(mSpeak)) {
                 book1.setTextColor(Color.parseColor("#FC5CBF"));
-                this.notifyDataSetChanged();
             }
         }
         // Font_color 1 selects white text and 0 near-black; any other value keeps whatever colour
@@ -111,10 +110,8 @@ public class AudioBibleAdapter extends BaseAdapter {
         if (MiddlewareInterface.Font_color == 1) {
 
             book1.setTextColor(Color.parseColor("#FFFFFF"));
-            this.notifyDataSetChanged();
         } else if (MiddlewareInterface.Font_color == 0) {
             book1.setTextColor(Color.parseColor("#030303"));
-            this.notifyDataSetChanged();
         }
 
         book1.setTextSize(TypedValue.COMPLEX_UNIT_SP, MiddlewareInterface.lIntFontSize);
@@ -123,17 +120,14 @@ public class AudioBibleAdapter extends BaseAdapter {
         // starts at -1 so no row matches until it is set.
         if (selectedPos == i){
             book1.setBackgroundColor(Color.parseColor("#2E9AFE"));
-            this.notifyDataSetChanged();
 
         }else if (mSelectedItemsIds.get(i)){
             book1.setPaintFlags(book1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             book1.setTextColor(Color.parseColor("#f08023"));
-            this.notifyDataSetChanged();
         }
 
         if (selectedPos == i){
             book1.setBackgroundColor(Color.parseColor("#2E9AFE"));
-            this.notifyDataSetChanged();
         }else if (mSelectedItemsbgs.get(i)){
             audioadapterlayout.setBackgroundColor(Color.parseColor("#DED5CE"));
             book1.setTextColor(Color.parseColor("#000000"));
