@@ -113,10 +113,8 @@ public class BibleDetailAdapter extends BaseAdapter {
 		String strpos = verse[i];
 		if(MiddlewareInterface.Font_color == 1) {
 			txttitle.setTextColor(Color.parseColor("#FFFFFF"));
-			notifyDataSetChanged();
 		} else if (MiddlewareInterface.Font_color==0) {
 			txttitle.setTextColor(Color.parseColor("#030303"));
-			notifyDataSetChanged();
 
 		}
 
@@ -143,17 +141,14 @@ public class BibleDetailAdapter extends BaseAdapter {
 		// below.
 		if (selectedPos == i){
 			txttitle.setBackgroundColor(Color.parseColor("#2E9AFE"));
-			notifyDataSetChanged();
 
 		}else if (mSelectedItemsIds.get(i)){
 			txttitle.setPaintFlags(txttitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			txttitle.setTextColor(Color.parseColor("#f08023"));
-			notifyDataSetChanged();
 		}
 
 		if (selectedPos == i){
 			txttitle.setBackgroundColor(Color.parseColor("#2E9AFE"));
-			notifyDataSetChanged();
 		}else if (mSelectedItemsbgs.get(i)){
 			badapterlayout.setBackgroundColor(Color.parseColor("#DED5CE"));
 			txttitle.setTextColor(Color.parseColor("#000000"));
