@@ -101,11 +101,9 @@ public class BookmarkAdapter extends BaseAdapter {
 		if(MiddlewareInterface.Font_color==0) {
 			verses.setTextColor(Color.parseColor("#030303"));
 			bookchapVerse.setTextColor(Color.parseColor("#030303"));
-			this.notifyDataSetChanged();
 		} else if (MiddlewareInterface.Font_color==1) {
 			verses.setTextColor(Color.parseColor("#FFFFFF"));
 			bookchapVerse.setTextColor(Color.parseColor("#FFFFFF"));
-			this.notifyDataSetChanged();
 		} else
 		{
 			verses.setTextColor(Color.parseColor("#030303"));
@@ -117,7 +115,6 @@ public class BookmarkAdapter extends BaseAdapter {
 		if (mSelectedItemsIds.get(arg0)){
 			verses.setPaintFlags(verses.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			verses.setTextColor(Color.parseColor("#f08023"));
-			this.notifyDataSetChanged();
 		}
 
 		return view;
