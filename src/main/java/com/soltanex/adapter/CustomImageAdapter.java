@@ -290,8 +290,9 @@ public class CustomImageAdapter extends PagerAdapter {
                 // Only the first layout recorded for that design is captured; an empty list throws
                 // IndexOutOfBoundsException, which the IOException handler does not catch.
                 relativeArraylist.get(0).setDrawingCacheEnabled(true);
-                Bitmap new_frnt = Bitmap.createBitmap(
-                        relativeArraylist.get(0).getDrawingCache());
+                Bitmap drawing_cache = relativeArraylist.get(0).getDrawingCache();
+                Bitmap new_frnt = drawing_cache != null ? Bitmap.createBitmap(
+                        drawing_cache) : null;
 
 
                 if (new_frnt != null) {
@@ -301,7 +302,7 @@ public class CustomImageAdapter extends PagerAdapter {
                      fname = "image"
                             + DateFormat.getDateTimeInstance()
                             .format(new Date()).replace(" ", "")
-                            .replace(",", "").replace(":", "") + ".png";
+                            .replace(",", "").replace(":", "").replace("/", "") + ".png";
 
 
                     FileOutputStream stream = new FileOutputStream(dir + "/"
