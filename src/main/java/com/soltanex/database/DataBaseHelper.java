@@ -356,7 +356,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             Cursor mWords = queryBuilder.query(db, asColumnsToReturn, strQuery, asQueryArgs, null, null, strSortOrder);
             mWords.moveToFirst();
-            mWords.close();
             return mWords;
         } catch (Exception ex) {
             return null;
