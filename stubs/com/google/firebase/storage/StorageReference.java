@@ -7,6 +7,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class StorageReference {
+    public StorageReference child(String path) {
+        return new StorageReference();
+    }
+
     public UploadTask putBytes(byte[] bytes) {
         return new UploadTask();
     }

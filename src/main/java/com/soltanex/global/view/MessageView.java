@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SizeReadyCallback;
@@ -42,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 public class MessageView extends LinearLayout {
     private TextView dateTextView, messengerTextView;
@@ -119,7 +121,8 @@ public class MessageView extends LinearLayout {
             public void onClick(View view) {
                 app = FirebaseApp.getInstance();
                 storage = FirebaseStorage.getInstance(app);
-                storageRef = storage.getReference("chat_photos");
+                final StorageReference imageRef = storage.getReference("chat_photos").child(UUID.randomUUID().toString() + ".jpg");
+                storageRef = imageRef;
                 // The bitmap is taken from the drawing cache, so what gets uploaded is the image
                 // as rendered in the view, not the source file.
                 img.setDrawingCacheEnabled(true);
@@ -134,18 +137,25 @@ public class MessageView extends LinearLayout {
                 progress.setMessage("Wait while loading...");
                 progress.setCancelable(false); // disable dismiss by tapping outside of the dialog
                 progress.show();
-                // The JPEG bytes are uploaded to the "chat_photos" reference itself, not to a
-                // per-image child path.
-                UploadTask uploadTask = storageRef.putBytes(data);
+                // The JPEG bytes are uploaded to a per-image child path under "chat_photos".
+                UploadTask uploadTask = imageRef.putBytes(data);
                 uploadTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
+                        progress.dismiss();
+                        Toast.makeText(getContext(), "Could not share image", Toast.LENGTH_SHORT).show();
                     }
                 }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                         // Fetch the public URL of the uploaded image before sharing it
-                        storageRef.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
+                        imageRef.getDownloadUrl().addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception exception) {
+                                progress.dismiss();
+                                Toast.makeText(getContext(), "Could not share image", Toast.LENGTH_SHORT).show();
+                            }
+                        }).addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
                             public void onSuccess(Uri uri) {
                                 downloadUrl = uri;
@@ -169,8 +179,7 @@ public class MessageView extends LinearLayout {
                     Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                     intent.setType("image/*");
                     intent.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap));
-                    // The progress dialog is dismissed only on this path; the upload failure,
-                    // download URL and bitmap failure callbacks leave it showing.
+                    // The progress dialog is dismissed here and in the failure callbacks.
                     progress.dismiss();
                     ((Activity) getContext()).startActivity(Intent.createChooser(intent, "Share Image Via"));
                 } catch (Exception e) {
@@ -180,6 +189,8 @@ public class MessageView extends LinearLayout {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                progress.dismiss();
+                Toast.makeText(getContext(), "Could not share image", Toast.LENGTH_SHORT).show();
             }
 
             @Override
