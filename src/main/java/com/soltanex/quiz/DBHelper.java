@@ -34,7 +34,8 @@ public class DBHelper {
         }
         dbFile.getParentFile().mkdirs();
         InputStream myInput = myContext.getAssets().open("databases/" + DB_NAME);
-        OutputStream myOutput = new FileOutputStream(dbFile);
+        File tmpFile = new File(dbFile.getPath() + ".tmp");
+        OutputStream myOutput = new FileOutputStream(tmpFile);
         byte[] buffer = new byte[1024];
         int length;
         while ((length = myInput.read(buffer)) > 0) {
@@ -42,6 +43,10 @@ public class DBHelper {
         }
         myOutput.close();
         myInput.close();
+        if (!tmpFile.renameTo(dbFile)) {
+            tmpFile.delete();
+            throw new IOException("Could not move " + tmpFile + " to " + dbFile);
+        }
     }
 
     public void openDataBase() throws SQLException {
