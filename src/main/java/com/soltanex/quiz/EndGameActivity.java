@@ -170,7 +170,7 @@ public class EndGameActivity extends AppCompatActivity implements OnClickListene
 				btn1 = new ImageView(this);
 				ImageButton con = new ImageButton(this);
 				btn1.setBackgroundColor(android.R.color.transparent);
-				btn1.setVisibility(View.GONE);
+				btn1.setVisibility(View.VISIBLE);
 
 				try {
 					Log.v("GifAnimationDrawable", "===>One");
