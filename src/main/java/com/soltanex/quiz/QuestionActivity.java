@@ -581,7 +581,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                                 if (!list_wrong_ans.isEmpty()) {
 
-                                    list_wrong_ans.clear();
+                                    list_wrong_ans.subList(Math.max(0, list_wrong_ans.size() - 4), list_wrong_ans.size()).clear();
 
                                 }
                             }
