@@ -920,12 +920,10 @@ public class BookmarkActivity extends AppCompatActivity {
               try {
                   if (cursor.moveToFirst()) {
                       String tb = cursor.getString(cursor.getColumnIndex("TB"));
-                      // String.replace returns a new string. The stored text is therefore added
-                      // unchanged.
-                      tb.replace("<br>", "");
+                      tb = tb.replace("<br>", "");
                       title.add(tb);
                       String version = cursor.getString(cursor.getColumnIndex("Version"));
-                      version.replace("<br>", "");
+                      version = version.replace("<br>", "");
                       chapterid.add(version);
                       short book =cursor.getShort(cursor.getColumnIndex("Book"));
                       short chap = cursor.getShort(cursor.getColumnIndex("Chapter"));
@@ -1043,10 +1041,10 @@ public class BookmarkActivity extends AppCompatActivity {
               try {
                   if (cursor.moveToFirst()) {
                       String tb = cursor.getString(cursor.getColumnIndex("TB"));
-                      tb.replace("<br>", "");
+                      tb = tb.replace("<br>", "");
                       title.add(tb);
                       String version = cursor.getString(cursor.getColumnIndex("Version"));
-                      version.replace("<br>", "");
+                      version = version.replace("<br>", "");
                       chapterid.add(version);
                       short book =cursor.getShort(cursor.getColumnIndex("Book"));
                       short chap = cursor.getShort(cursor.getColumnIndex("Chapter"));
@@ -1450,13 +1448,11 @@ public class BookmarkActivity extends AppCompatActivity {
                              verse_text.setText(verses[position] + " " + bookchapverse.get(position));
                              verse_text.setTextColor(Color.parseColor("#030303"));
                              bookchapter_text.setTextColor(Color.parseColor("#030303"));
-                             notifyDataSetChanged();
                          }
                          else if(MiddlewareInterface.Font_color==1) {
                              verse_text.setText(verses[position]+" "+ bookchapverse.get(position));
                              verse_text.setTextColor(Color.parseColor("#FFFFFF"));
                              bookchapter_text.setTextColor(Color.parseColor("#FFFFFF"));
-                             notifyDataSetChanged();
                          }else {
                                  verse_text.setText(verses[position]+" "+ bookchapverse.get(position));
                                  verse_text.setTextColor(Color.parseColor("#030303"));
@@ -1468,13 +1464,11 @@ public class BookmarkActivity extends AppCompatActivity {
                          verse_text.setText(verses[position]);
                          verse_text.setTextColor(Color.parseColor("#030303"));
                          bookchapter_text.setTextColor(Color.parseColor("#030303"));
-                         notifyDataSetChanged();
                      }
                      else if(MiddlewareInterface.Font_color==1){
                          verse_text.setText(verses[position]);
                          verse_text.setTextColor(Color.parseColor("#FFFFFF"));
                          bookchapter_text.setTextColor(Color.parseColor("#FFFFFF"));
-                         notifyDataSetChanged();
                      }else{
                          verse_text.setText(verses[position]);
                          verse_text.setTextColor(Color.parseColor("#030303"));
@@ -1496,7 +1490,6 @@ public class BookmarkActivity extends AppCompatActivity {
                          circle.setVisibility(View.GONE);
                          tickicon.setVisibility(View.VISIBLE);
                      }
-                     notifyDataSetChanged();
                  }
              } catch (Exception e) {
                  e.printStackTrace();
