@@ -252,9 +252,7 @@ public class DailyReadingActivity extends AppCompatActivity {
 							String data = cursor.getString(cursor
 									.getColumnIndex("TB"));
 							
-							// String.replace returns a new string, so data is stored unchanged and
-							// any "<br>" remains in the text.
-							data.replace("<br>", "");
+							data = data.replace("<br>", "");
 							currentVerse_speak.add(data);
 
 						} while (cursor.moveToNext());
@@ -345,7 +343,7 @@ public class DailyReadingActivity extends AppCompatActivity {
 
 									String data = cursor.getString(cursor
 											.getColumnIndex("TB"));
-									data.replace(
+									data = data.replace(
 											"<br>", "");
 									currentVerse_speak.add(data);
 
