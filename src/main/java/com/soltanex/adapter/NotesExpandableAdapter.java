@@ -147,9 +147,6 @@ public class NotesExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 txtListChild.setPaintFlags(txtListChild.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
             }
-            // This notifies the list on every child bind, which asks the list to lay out and bind
-            // again.
-            notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
