@@ -31,7 +31,8 @@ public class ReadingPlanDBHelper {
         if (!dbfile.exists()) {
             dbfile.getParentFile().mkdirs();
             InputStream myInput = context.getAssets().open("databases/" + DB_NAME);
-            OutputStream myOutput = new FileOutputStream(dbfile);
+            File tmpFile = new File(dbfile.getPath() + ".tmp");
+            OutputStream myOutput = new FileOutputStream(tmpFile);
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer)) > 0) {
@@ -39,6 +40,10 @@ public class ReadingPlanDBHelper {
             }
             myOutput.close();
             myInput.close();
+            if (!tmpFile.renameTo(dbfile)) {
+                tmpFile.delete();
+                throw new IOException("Could not move " + tmpFile + " to " + dbfile);
+            }
         }
         myDataBase = SQLiteDatabase.openDatabase(dbfile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
