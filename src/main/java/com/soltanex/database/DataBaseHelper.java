@@ -199,7 +199,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // installed app.
         if (!f.exists()) f.mkdir();
 
-        OutputStream myOutput = new FileOutputStream(outFileName + DB_NAME);
+        File tmpFile = new File(outFileName + DB_NAME + ".tmp");
+        OutputStream myOutput = new FileOutputStream(tmpFile);
         InputStream fis = null;
 
         // The database ships split across numbered zip parts; append each part in order.
@@ -211,7 +212,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             fis = mycontext.getAssets().open(dbZipname + idbzipCount + ".zip");
 
             ZipInputStream fileStream = getFileFromZip(fis);
-            // A part with no zip entry aborts the copy, leaving a partly written file behind.
+            // A part with no zip entry aborts the copy; the partly written file is never moved
+            // into place.
             if (fileStream == null) {
                 throw new SQLiteAssetException("Archive is missing a SQLite database file");
             }
@@ -229,6 +231,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         myOutput.flush();
         myOutput.close();
         fis.close();
+        if (!tmpFile.renameTo(new File(outFileName + DB_NAME))) {
+            tmpFile.delete();
+            throw new IOException("Could not move " + tmpFile + " to " + outFileName + DB_NAME);
+        }
 
         Log.w("TAG", "database copy complete");
     }
