@@ -182,6 +182,31 @@ public class ReadingPlanTest {
     }
 
     @Test
+    public void aDayChosenInTheGridLeavesTheOtherPagesTheirDays() {
+        ReadingPlanDetails1 running = startPlan(R.id.rl_genesis_plan);
+        ViewPager pager = running.findViewById(R.id.readingPlanViewpager);
+        ((GridView) running.findViewById(R.id.grid_view)).performItemClick(null, 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        page(pager, 2);
+        page(pager, 3);
+    }
+
+    @Test
+    public void aPlanPastItsEndOpensOnItsLastDay() {
+        ReadingPlanStart start = preview(R.id.rl_genesis_plan);
+        start.findViewById(R.id.btn_start_plan).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("planstartdate", "1/1/2020").commit();
+        ReadingPlanDetails1 running = Robolectric.buildActivity(ReadingPlanDetails1.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = running.findViewById(R.id.readingPlanViewpager);
+        assertEquals(19, pager.getCurrentItem());
+        page(pager, 20);
+    }
+
+    @Test
     public void theReminderTimeSchedulesABroadcastThatPostsTheReminder() throws Exception {
         ReadingPlanDetails1 running = startPlan(R.id.rl_genesis_plan);
 

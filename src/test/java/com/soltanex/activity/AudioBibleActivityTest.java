@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +128,11 @@ public class AudioBibleActivityTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
 
         activity.findViewById(R.id.verse1).performClick();
+        // Cancelling a new playlist's name brings the playlist panel back.
+        activity.findViewById(R.id.newplaylist).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.inflatedaddplaylistt).getVisibility());
         ((ListView) activity.findViewById(R.id.listplay)).performItemClick(null, 0, 0);
 
         assertEquals("Added To PlayList", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.soltanex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,12 @@ public class BibleDetailActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(verse(1, 2)));
+
+        // Sharing as an image keeps the reader open behind the image screen.
+        select(reader, 2);
+        tap(reader, R.id.image1);
+        assertEquals(DefaultImageShareActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(reader.isFinishing());
     }
 
     @Test

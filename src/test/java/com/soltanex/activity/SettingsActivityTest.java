@@ -1,6 +1,7 @@
 package com.soltanex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -63,18 +65,27 @@ public class SettingsActivityTest {
         assertEquals(1, MiddlewareInterface.Font_color);
     }
 
-    @Test
-    public void theReminderSwitchedOnAndTimedSetsTheDailyAlarm() {
-        prefs.edit().putBoolean("notify", false).commit();
-        SettingsActivity settings = open();
-        settings.findViewById(R.id.toggleButton1).performClick();
+    private static void pickTime(SettingsActivity settings) {
         settings.findViewById(R.id.time).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(21, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theReminderSwitchedOnAndTimedSetsTheDailyAlarm() {
+        prefs.edit().putBoolean("notify", false).commit();
+        SettingsActivity settings = open();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // While the reminder is off, a new time sets no alarm.
+        pickTime(settings);
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        settings.findViewById(R.id.toggleButton1).performClick();
+        pickTime(settings);
 
         Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm().getTriggerAtMs());
+        at.setTimeInMillis(alarms.peekNextScheduledAlarm().getTriggerAtMs());
         assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(15, at.get(Calendar.MINUTE));
         assertTrue(prefs.getBoolean("notify", false));
