@@ -1443,8 +1443,8 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 								// getStatusName, the source of the list labels.
 								playId = getId.get(playposition);
 								// verse text from the database
-								String Tamil = getBibleind.getString(getBibleind.getColumnIndex("TB"));
-								Tamil = Tamil.replace("<br>", "");
+								String verseText = getBibleind.getString(getBibleind.getColumnIndex("TB"));
+								verseText = verseText.replace("<br>", "");
 							} while (getBibleind.moveToNext());
 						}
 
@@ -1542,9 +1542,9 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 				{
 					do 
 					{
-						String Tamil = getBibleind.getString(getBibleind.getColumnIndex("TB"));
-						Tamil = Tamil.replace("<br>", "");
-						verseList.add(Tamil);
+						String verseText = getBibleind.getString(getBibleind.getColumnIndex("TB"));
+						verseText = verseText.replace("<br>", "");
+						verseList.add(verseText);
 					} while (getBibleind.moveToNext());
 				}
 				gcursor=getBibleind;
@@ -2046,10 +2046,10 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 			{
 				do 
 				{
-					String Tamil = getBibleind.getString(getBibleind.getColumnIndex("TB"));
-					Tamil = Tamil.replace("<br>", "");
+					String verseText = getBibleind.getString(getBibleind.getColumnIndex("TB"));
+					verseText = verseText.replace("<br>", "");
 					
-					currentVerse_speak.add(Tamil);
+					currentVerse_speak.add(verseText);
 					
 				}
 				while (getBibleind.moveToNext());
@@ -2078,10 +2078,10 @@ public class AudioBibleActivity  extends AppCompatActivity implements TextToSpee
 			try {
 				if (getBibleind.moveToFirst()) {
 					do {
-						String Tamil = getBibleind.getString(getBibleind
+						String verseText = getBibleind.getString(getBibleind
 								.getColumnIndex("TB"));
-						Tamil = Tamil.replace("<br>", "");
-						currentVerse_speak.add(Tamil);
+						verseText = verseText.replace("<br>", "");
+						currentVerse_speak.add(verseText);
 						
 					} while (getBibleind.moveToNext());
 				}

@@ -75,7 +75,7 @@ public class BookmarkActivity extends AppCompatActivity {
     MiddlewareInterface AMI=MiddlewareInterface.GetInstance();
     private int lIntFlag;
     RelativeLayout bmlayout,deleteLayout,gotoVerseLayout;
-    private String[] mathstxt;
+    private String[] bookNames;
 
     private BookmarkAdapter m_adapter;
 
@@ -916,7 +916,7 @@ public class BookmarkActivity extends AppCompatActivity {
           // is skipped, so title, chapterid and chaptername stay aligned with each other.
           for (i = 0; i < count; i++) {
               cursor = list.get(i);
-              mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
+              bookNames = getApplicationContext().getResources().getStringArray(R.array.Book);
               try {
                   if (cursor.moveToFirst()) {
                       String tb = cursor.getString(cursor.getColumnIndex("TB"));
@@ -934,7 +934,7 @@ public class BookmarkActivity extends AppCompatActivity {
                       int chapter = (int) chap;
                       int vers = (int) verse;
                       int b = book_i - 1;
-                      chaptername.add(mathstxt[b] + " " + chapter + " : " + vers);
+                      chaptername.add(bookNames[b] + " " + chapter + " : " + vers);
                   }
               } catch (Exception ex) {
                   ex.printStackTrace();
@@ -1037,7 +1037,7 @@ public class BookmarkActivity extends AppCompatActivity {
 
           for (i = 0; i < count; i++) {
               cursor = list.get(i);
-              mathstxt = getApplicationContext().getResources().getStringArray(R.array.Book);
+              bookNames = getApplicationContext().getResources().getStringArray(R.array.Book);
               try {
                   if (cursor.moveToFirst()) {
                       String tb = cursor.getString(cursor.getColumnIndex("TB"));
@@ -1053,7 +1053,7 @@ public class BookmarkActivity extends AppCompatActivity {
                       int chapter = (int) chap;
                       int vers = (int) verse;
                       int b = book_i - 1;
-                      chaptername.add(mathstxt[b] + " " + chapter + " : " + vers);
+                      chaptername.add(bookNames[b] + " " + chapter + " : " + vers);
                   }
               } catch (Exception ex) {
                   ex.printStackTrace();

@@ -51,7 +51,7 @@ public class PlayListActivity extends AppCompatActivity implements TextToSpeech.
     private static DataBaseHelper db;
     private PlayListShowAdapter m_adapter;
     String[] chapter;
-    String[] mathstxt;
+    String[] bookNames;
     String[] idList;
     String[] chapter_name;
     String[] nameList;
