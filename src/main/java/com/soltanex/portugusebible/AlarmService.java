@@ -30,7 +30,7 @@ public class AlarmService extends Service {
 		Context con = getApplicationContext();
 		
 		DataBaseHelper dbHelper= null;
-		String verseOfTheDay = "";
+		String alarmTime = "";
 		
 		try {
 			dbHelper = new DataBaseHelper(con);
@@ -39,7 +39,7 @@ public class AlarmService extends Service {
 			e1.printStackTrace();
 			
 		}
-		verseOfTheDay = dbHelper.getNotification();
+		alarmTime = dbHelper.getNotification();
 	    
 		//fetch notification time
 		SharedPreferences spf = PreferenceManager.getDefaultSharedPreferences(con);
@@ -48,7 +48,7 @@ public class AlarmService extends Service {
 		// The id is always 0, so every start schedules under the same alarm id.
 		alarm.setId(0);
 		alarm.setAlarmName(getResources().getString(R.string.app_name));
-		alarm.setAlarmTime(verseOfTheDay);
+		alarm.setAlarmTime(alarmTime);
 		alarm.schedule(getApplicationContext());
 		
 	    // If the process is killed, the system does not restart this service until it is started
