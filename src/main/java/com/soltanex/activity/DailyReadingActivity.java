@@ -204,9 +204,8 @@ public class DailyReadingActivity extends AppCompatActivity {
 						.getSelecteddailyverseItems();
 				final String[] remove_item_array = (String[]) selected_daily_item_remove
 						.toArray(new String[selected_daily_item_remove.size()]);
-				// Indexes getSelecteddailyverseItems in database order with the displayed
-				// position, while the rows are shown reversed; the two orders only agree when the
-				// list is read the same way.
+				// getSelecteddailyverseItems lists the saved verses newest first, the order the
+				// rows are shown in, so the displayed position indexes it directly.
 				String strPos = (String) selected_daily_item_remove
 						.get(position);
 				String selectedItem = (String) dapter.getItemAtPosition(position);

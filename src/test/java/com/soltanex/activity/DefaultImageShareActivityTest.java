@@ -44,7 +44,7 @@ public class DefaultImageShareActivityTest {
         MiddlewareInterface.GetInstance().loadresource(context);
     }
 
-    /** Started as the reader's Image_share starts it (BibleDetailActivity.7). */
+    /** Started as the reader's Image_share starts it (BibleDetailActivity's image action). */
     private DefaultImageShareActivity startFromReader() {
         Intent intent = new Intent(context, DefaultImageShareActivity.class);
         Bundle bundle = new Bundle();
