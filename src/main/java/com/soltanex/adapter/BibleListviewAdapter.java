@@ -146,9 +146,9 @@ public class BibleListviewAdapter extends RecyclerView.Adapter<BibleListviewAdap
                             // below.
                             int lPosition = Integer.parseInt(bk[0] + "") - 1;
 
-                            // Indexes 0-39 open as flag 0 with the index unchanged. From index 40
+                            // Indexes 0-38 open as flag 0 with the index unchanged. From index 39
                             // on, flag 1 is set and 39 is subtracted, e.g. index 40 becomes 1.
-                            if (lPosition < 40) {
+                            if (lPosition < 39) {
                                 BibleListView.lIntflag = 0;
                             } else {
                                 lPosition = lPosition - 39;

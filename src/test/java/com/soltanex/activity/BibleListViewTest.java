@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -85,5 +86,21 @@ public class BibleListViewTest {
         assertEquals(3, reading.getIntExtra("Bspos", 0));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("bibleflag", 0));
         assertTrue(list.findViewById(R.id.new_tab).isSelected());
+    }
+
+    @Test
+    public void theFirstNewTestamentBookIsSavedUnderItsList() {
+        BibleListView list = openList(1, -1, 0);
+        RecyclerView books = list.findViewById(R.id.testmentlist);
+        View mateus = books.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("40.Mateus", ((TextView) mateus.findViewById(R.id.txtenglish_t)).getText().toString());
+        mateus.performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals("Mateus", chooser.getStringExtra("title"));
+        shadowOf(list).receiveResult(chooser, 5, new Intent().putExtra("index", 1));
+
+        assertEquals("40", shadowOf(list).getNextStartedActivity().getStringExtra("Bindex"));
+        // Continue reading opens the list that this flag names.
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("bibleflag", 0));
     }
 }
