@@ -109,8 +109,7 @@ public class BookmarkActivity extends AppCompatActivity {
        verseHead.setTypeface(MiddlewareInterface.tf_MyriadPro);
          chapterHead = findViewById(R.id.chapter_head);
          verseHead.setTypeface(MiddlewareInterface.tf_MyriadPro);
-     // The "flag" extra is read again further down with the same default. Only the value 2 changes
-     // behaviour: after a verse bookmark is deleted, the list is refreshed in place.
+     // The "flag" extra is read again further down with the same default.
      lIntFlag=getIntent().getExtras().getInt("flag", -1);
      share_show = AnimationUtils.loadAnimation(this,
              R.anim.popup_open);
@@ -632,14 +631,11 @@ public class BookmarkActivity extends AppCompatActivity {
                                     // throws into the catch below.
                                     tag = db.setBookMark(tbBook, tbChapter, tbVersion, 2);
                                 }
-                                // Only a message longer than 2 characters is shown. Only the
-                                // flag-2 entry route rebuilds the list here; otherwise the list is
-                                // rebuilt on the next onResume.
+                                // Only a message longer than 2 characters is shown, and the list
+                                // is then rebuilt here, whatever the entry route's flag.
                                 if (tag.length() > 2) {
                                     Toast.makeText(getApplicationContext(), tag, Toast.LENGTH_LONG).show();
-                                    if (lIntFlag == 2) {
-                                        showFavRefresh();
-                                    }
+                                    showFavRefresh();
                                 }
                                 sbaSelected = new SparseBooleanArray();
                                 dialog.cancel();
